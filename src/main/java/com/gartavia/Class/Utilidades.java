@@ -76,19 +76,20 @@ public class Utilidades {
     public static String getDataAtual() {
         Time timedayNow = new Time();
         timedayNow.setToNow();
-        // Time.month is zero-based, so March 5 2020 gives "5/2/2020". There is no zero padding.
-        return timedayNow.monthDay + "/" + timedayNow.month + "/" + timedayNow.year;
+        // Time.month is zero-based, so 1 is added: March 5 2020 gives "5/3/2020". There is no zero
+        // padding.
+        return timedayNow.monthDay + "/" + (timedayNow.month + 1) + "/" + timedayNow.year;
     }
 
 
     @SuppressLint("NewApi")
     public static String getDateFromDatePicker(DatePicker datePicker) {
         int day = datePicker.getDayOfMonth();
-        int month = datePicker.getMonth();
+        int month = datePicker.getMonth() + 1;
         int year = datePicker.getYear();
 
-        // DatePicker months are also zero-based, so these strings use the same format as
-        // getDataAtual.
+        // DatePicker months are also zero-based, so 1 is added and these strings use the same
+        // format as getDataAtual.
         return day + "/" + month + "/" + year;
     }
 
