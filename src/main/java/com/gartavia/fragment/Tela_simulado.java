@@ -169,6 +169,7 @@ public class Tela_simulado extends Fragment {
         //AD MOB Fim
 
         txtInfo = (TextView) view.findViewById(R.id.textView_Info);
+        CarregarRespondidas(view);
         // Starts an exam as soon as the view is built, because the tag was just set to TAG_INICIA.
         // This must run after txtInfo is assigned, because btnIniciar() hides txtInfo.
         btn_IniciarFinalizar.performClick();
@@ -287,7 +288,7 @@ public class Tela_simulado extends Fragment {
 
         Utilidades.SetPreferences(Consts.key_Historico_Simulado,JSON.ObjToJson(lstHistorico),ctx);
 
-        iPosAtual = 1;
+        iPosAtual = 0;
         CarregarPergunta(iPosAtual);
     }
 
