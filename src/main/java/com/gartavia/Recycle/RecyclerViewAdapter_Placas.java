@@ -15,6 +15,7 @@ import com.gartavia.Class.DataObject;
 import com.gartavia.simuladoprovadetran.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -72,9 +73,9 @@ public class RecyclerViewAdapter_Placas extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(DataObjectHolder holder, int position) {
-        try {
+        try (InputStream stream = ctx.getAssets().open("placas/"+mDataset.get(position).getsTitulo())) {
             // The sign image is loaded from assets/placas using the item's title as file name
-            Drawable d = Drawable.createFromStream(ctx.getAssets().open("placas/"+mDataset.get(position).getsTitulo()), null);
+            Drawable d = Drawable.createFromStream(stream, null);
             holder.imagem.setImageDrawable(d);
         } catch (IOException e) {
             e.getMessage();

@@ -53,6 +53,7 @@ import java.util.Random;
 public class Tela_simulado extends Fragment {
     View view;
     TextView textTimer;
+    CountDownTimer cronometro;
     Context ctx;
     private ArrayList<Questao> listaQuestoes = new ArrayList<>();
     private int iPosAtual = 0;
@@ -256,6 +257,7 @@ public class Tela_simulado extends Fragment {
         MostrarIntersticial();
         btn_IniciarFinalizar.setTag(TAG_INICIA);
         textTimer.setVisibility(View.INVISIBLE);
+        cronometro.cancel();
         btn_IniciarFinalizar.setText("INICIAR");
         bFinalizou = true;
 
@@ -578,6 +580,7 @@ public class Tela_simulado extends Fragment {
             builder.setPositiveButton("SIM", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    cronometro.cancel();
                     MainActivity.Showhide_nav(true);
                     MainActivity.openFragment(MainActivity.simuladoFragment);
                 }
@@ -621,11 +624,11 @@ public class Tela_simulado extends Fragment {
         textTimer.setVisibility(View.VISIBLE);
         // 1000*60*40 = 2,400,000 ms, which is a 40-minute exam, ticking once per second. A new
         // timer is created on every start.
-        CountDownTimer cronometro = new CountDownTimer(1000*60*40, 1000) {
+        cronometro = new CountDownTimer(1000*60*40, 1000) {
             public void onTick(long millisUntilFinished) {
-                // The timer is stopped only from inside onTick, when FinalizarProva() or another
-                // path has hidden textTimer. It can therefore run one more tick after the exam
-                // ends. onFinish only changes the label and does not finish the exam.
+                // FinalizarProva() and leaving through dialogSair() cancel the timer; it also
+                // stops itself here if textTimer is hidden. onFinish only changes the label and
+                // does not finish the exam.
                 if (textTimer.getVisibility()==View.INVISIBLE){
                     this.cancel();
                 }
