@@ -60,7 +60,7 @@ public class Utilidades {
      * The file name here must match the one in GetPreference or stored values will not be found.
      */
     public static void SetPreferences(String id, String Valor, Context ctx) {
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("com.gartavia.simuladoprovadetran", 0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("com.gartavia.simuladoprovadetran", Context.MODE_PRIVATE).edit();
         editor.putString(id, Valor);
         editor.apply();
         editor.commit();
@@ -68,7 +68,7 @@ public class Utilidades {
     }
 
     public static String GetPreference(String id, String DefValor, Context ctx) {
-        return ctx.getSharedPreferences("com.gartavia.simuladoprovadetran", 0).getString(id, DefValor);
+        return ctx.getSharedPreferences("com.gartavia.simuladoprovadetran", Context.MODE_PRIVATE).getString(id, DefValor);
     }
 
 

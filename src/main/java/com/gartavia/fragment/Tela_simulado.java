@@ -447,7 +447,7 @@ public class Tela_simulado extends Fragment {
             try {
                 // Values of length 0 or 1 are treated as having no image.
                 if (questao.getImagem().length() > 1) {
-                    byte[] decodedByte = Base64.decode(questao.getImagem(), 0);
+                    byte[] decodedByte = Base64.decode(questao.getImagem(), Base64.DEFAULT);
                     ByteArrayOutputStream  baos = new ByteArrayOutputStream();
                     // The bytes are decoded, compressed again as PNG, and decoded a second time.
                     // PNG is lossless, so the quality value 50 is not applied. Any failure is
@@ -669,7 +669,7 @@ public class Tela_simulado extends Fragment {
         int contador = 0;
         for (int iQuantidadeLinhaLayout = 1; iQuantidadeLinhaLayout <= 6; iQuantidadeLinhaLayout++) {
             LinearLayout linhaLayout = new LinearLayout(ctx);
-            linhaLayout.setOrientation(linhaLayout.HORIZONTAL);
+            linhaLayout.setOrientation(LinearLayout.HORIZONTAL);
             linhaLayout.setGravity(Gravity.CENTER);
             for (int iQuantidadeBotoesPorLinha = 1; iQuantidadeBotoesPorLinha < 6; iQuantidadeBotoesPorLinha++) {
                 contador++;
@@ -707,7 +707,7 @@ public class Tela_simulado extends Fragment {
 
             ScrollView subScrolView = new ScrollView(ctx);
             LinearLayout linhaLayout = new LinearLayout(ctx);
-            linhaLayout.setOrientation(linhaLayout.VERTICAL);
+            linhaLayout.setOrientation(LinearLayout.VERTICAL);
             linhaLayout.setGravity(Gravity.CENTER);
 
             LinearLayout listLayoutRespondidas = (LinearLayout) dialog.findViewById(R.id.tela_pergunta_linearlayout_respondidas);
@@ -715,7 +715,7 @@ public class Tela_simulado extends Fragment {
             int contador = 0;
             for (int iQuantidadeLinhaLayout = 1; iQuantidadeLinhaLayout <= 6; iQuantidadeLinhaLayout++) {
                 LinearLayout linhaLayout2 = new LinearLayout(ctx);
-                linhaLayout2.setOrientation(linhaLayout2.HORIZONTAL);
+                linhaLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 linhaLayout2.setGravity(Gravity.CENTER);
                 for (int iQuantidadeBotoesPorLinha = 1; iQuantidadeBotoesPorLinha <= 3; iQuantidadeBotoesPorLinha++) {
                     contador++;
