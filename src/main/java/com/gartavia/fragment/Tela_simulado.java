@@ -233,16 +233,16 @@ public class Tela_simulado extends Fragment {
     }
 
     public void btnFinalizar(View view) {
-        int QtdRespondidas = 0;
+        int QtdNaoRespondidas = 0;
         // Counts questions with no answer. The dialog is shown only when at least one is
         // unanswered.
         for (Questao questao : listaQuestoes) {
             if (!questao.RespondeuQuestao()) {
-                QtdRespondidas++;
+                QtdNaoRespondidas++;
             }
         }
-        if (QtdRespondidas > 0) {
-            dialogBoxQuestoesNaoRepondidas(QtdRespondidas);
+        if (QtdNaoRespondidas > 0) {
+            dialogBoxQuestoesNaoRepondidas(QtdNaoRespondidas);
         } else {
             FinalizarProva();
         }
