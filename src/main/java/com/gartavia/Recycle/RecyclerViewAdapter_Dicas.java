@@ -66,9 +66,7 @@ public class RecyclerViewAdapter_Dicas extends RecyclerView.Adapter<RecyclerView
     @Override
     public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_dicas, parent, false);
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     @Override

@@ -66,9 +66,7 @@ public class RecyclerViewAdapter_Placas extends RecyclerView.Adapter<RecyclerVie
     @Override
     public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_placas, parent, false);
-        DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-
-        return dataObjectHolder;
+        return new DataObjectHolder(view);
     }
 
     @Override

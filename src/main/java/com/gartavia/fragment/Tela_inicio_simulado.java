@@ -34,7 +34,7 @@ public class Tela_inicio_simulado extends Fragment {
             }
         });
 
-        LinearLayout layoutHistorico = (LinearLayout) view.findViewById(R.id.linearlayoutHistorico);
+        LinearLayout layoutHistorico = view.findViewById(R.id.linearlayoutHistorico);
         ArrayList<HistoricoSimulado> lstHistorico = (ArrayList<HistoricoSimulado>) JSON.JsonToListObject(Utilidades.GetPreference(Consts.key_Historico_Simulado, "[]", ctx), HistoricoSimulado.class);
         for (HistoricoSimulado historicoSimulado : lstHistorico) {
             TextView txtLinha = new TextView(ctx);

@@ -116,8 +116,8 @@ public class Tela_simulado extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_tela_simulado, container, false);
         ctx = inflater.getContext();
-        textTimer = (TextView) view.findViewById(R.id.textViewTimer);
-        btn_IniciarFinalizar = (Button) view.findViewById(R.id.buttonIniciarFinalizar);
+        textTimer = view.findViewById(R.id.textViewTimer);
+        btn_IniciarFinalizar = view.findViewById(R.id.buttonIniciarFinalizar);
         btn_IniciarFinalizar.setTag(TAG_INICIA);
         btn_IniciarFinalizar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class Tela_simulado extends Fragment {
             }
         });
 
-        btn_AnteriorClick_Esq = (ImageButton) view.findViewById(R.id.imageButtonAnt);
+        btn_AnteriorClick_Esq = view.findViewById(R.id.imageButtonAnt);
         btn_AnteriorClick_Esq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,7 +141,7 @@ public class Tela_simulado extends Fragment {
             }
         });
 
-        btn_ProxClick_Dir = (ImageButton) view.findViewById(R.id.imageButtonProx);
+        btn_ProxClick_Dir = view.findViewById(R.id.imageButtonProx);
         btn_ProxClick_Dir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class Tela_simulado extends Fragment {
 
 
         //AD MOB INICIO
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(ctx);
@@ -169,7 +169,7 @@ public class Tela_simulado extends Fragment {
         });
         //AD MOB Fim
 
-        txtInfo = (TextView) view.findViewById(R.id.textView_Info);
+        txtInfo = view.findViewById(R.id.textView_Info);
         CarregarRespondidas(view);
         // Starts an exam as soon as the view is built, because the tag was just set to TAG_INICIA.
         // This must run after txtInfo is assigned, because btnIniciar() hides txtInfo.
@@ -282,10 +282,9 @@ public class Tela_simulado extends Fragment {
         HistoricoSimulado historicoSimulado = new HistoricoSimulado();
         historicoSimulado.setDataSimulado(Utilidades.getDataAtual());
         historicoSimulado.setQtdAcertos(AcertosProva);
-        ArrayList<HistoricoSimulado> lstHistorico = new ArrayList<>();
         // The stored history is a JSON list. The default is "[]", so the first exam starts from an
         // empty list. The new entry is appended and the whole list is written back.
-        lstHistorico = (ArrayList<HistoricoSimulado>) JSON.JsonToListObject(Utilidades.GetPreference(Consts.key_Historico_Simulado,"[]",ctx),HistoricoSimulado.class);
+        ArrayList<HistoricoSimulado> lstHistorico = (ArrayList<HistoricoSimulado>) JSON.JsonToListObject(Utilidades.GetPreference(Consts.key_Historico_Simulado,"[]",ctx),HistoricoSimulado.class);
         lstHistorico.add(historicoSimulado);
 
         Utilidades.SetPreferences(Consts.key_Historico_Simulado,JSON.ObjToJson(lstHistorico),ctx);
@@ -408,34 +407,34 @@ public class Tela_simulado extends Fragment {
     public void CarregarPergunta(int iPosicao) {
         iPosAtual = iPosicao;
         Questao questao = listaQuestoes.get(iPosAtual);
-        TextView txtQtdPergunta = (TextView) view.findViewById(R.id.textViewQtdPergunda);
-        TextView txtPergunta = (TextView) view.findViewById(R.id.textViewPergunta);
-        ImageView imgImagem = (ImageView) view.findViewById(R.id.imageViewIMG);
-        textAlternativaA = (TextView) view.findViewById(R.id.textViewRespostaA);
-        textAlternativaB = (TextView) view.findViewById(R.id.textViewRespostaB);
-        textAlternativaC = (TextView) view.findViewById(R.id.textViewRespostaC);
-        textAlternativaD = (TextView) view.findViewById(R.id.textViewRespostaD);
-        textAlternativaE = (TextView) view.findViewById(R.id.textViewRespostaE);
+        TextView txtQtdPergunta = view.findViewById(R.id.textViewQtdPergunda);
+        TextView txtPergunta = view.findViewById(R.id.textViewPergunta);
+        ImageView imgImagem = view.findViewById(R.id.imageViewIMG);
+        textAlternativaA = view.findViewById(R.id.textViewRespostaA);
+        textAlternativaB = view.findViewById(R.id.textViewRespostaB);
+        textAlternativaC = view.findViewById(R.id.textViewRespostaC);
+        textAlternativaD = view.findViewById(R.id.textViewRespostaD);
+        textAlternativaE = view.findViewById(R.id.textViewRespostaE);
         // The image is hidden by default. It becomes visible only when decoding below succeeds, so
         // a bad or missing image leaves the view hidden.
         imgImagem.setVisibility(View.GONE);
 
-        TextView txtNumeroPergunta = (TextView) view.findViewById(R.id.textViewNumeroPergunta);
-        TextView txtNumeroA = (TextView) view.findViewById(R.id.textViewNumeroA);
-        TextView txtNumeroB = (TextView) view.findViewById(R.id.textViewNumeroB);
-        TextView txtNumeroC = (TextView) view.findViewById(R.id.textViewNumeroC);
-        TextView txtNumeroD = (TextView) view.findViewById(R.id.textViewNumeroD);
-        TextView txtNumeroE = (TextView) view.findViewById(R.id.textViewNumeroE);
+        TextView txtNumeroPergunta = view.findViewById(R.id.textViewNumeroPergunta);
+        TextView txtNumeroA = view.findViewById(R.id.textViewNumeroA);
+        TextView txtNumeroB = view.findViewById(R.id.textViewNumeroB);
+        TextView txtNumeroC = view.findViewById(R.id.textViewNumeroC);
+        TextView txtNumeroD = view.findViewById(R.id.textViewNumeroD);
+        TextView txtNumeroE = view.findViewById(R.id.textViewNumeroE);
 
-        LinearLayout linearlayoutA = (LinearLayout) view.findViewById(R.id.linearlayoutA);
-        LinearLayout linearlayoutB = (LinearLayout) view.findViewById(R.id.linearlayoutB);
-        LinearLayout linearlayoutC = (LinearLayout) view.findViewById(R.id.linearlayoutC);
-        LinearLayout linearlayoutD = (LinearLayout) view.findViewById(R.id.linearlayoutD);
-        LinearLayout linearlayoutE = (LinearLayout) view.findViewById(R.id.linearlayoutE);
+        LinearLayout linearlayoutA = view.findViewById(R.id.linearlayoutA);
+        LinearLayout linearlayoutB = view.findViewById(R.id.linearlayoutB);
+        LinearLayout linearlayoutC = view.findViewById(R.id.linearlayoutC);
+        LinearLayout linearlayoutD = view.findViewById(R.id.linearlayoutD);
+        LinearLayout linearlayoutE = view.findViewById(R.id.linearlayoutE);
 
-        txtNumeroPergunta.setText((String.valueOf(this.iPosAtual + 1)));
+        txtNumeroPergunta.setText(String.valueOf(this.iPosAtual + 1));
         txtPergunta.setText(questao.getTextoQuestao());
-        txtQtdPergunta.setText((String.valueOf(this.iPosAtual + 1)) + " de 30");
+        txtQtdPergunta.setText(String.valueOf(this.iPosAtual + 1) + " de 30");
 
         txtNumeroA.setText("A");
         txtNumeroB.setText("B");
@@ -664,7 +663,7 @@ public class Tela_simulado extends Fragment {
      * minus 1.
      */
     public void CarregarRespondidas(View view) {
-        LinearLayout listLayoutRespondidas = (LinearLayout) view.findViewById(R.id.tela_pergunta_linearlayout_respondidas);
+        LinearLayout listLayoutRespondidas = view.findViewById(R.id.tela_pergunta_linearlayout_respondidas);
         listLayoutRespondidas.removeAllViews();
         int contador = 0;
         for (int iQuantidadeLinhaLayout = 1; iQuantidadeLinhaLayout <= 6; iQuantidadeLinhaLayout++) {
@@ -710,7 +709,7 @@ public class Tela_simulado extends Fragment {
             linhaLayout.setOrientation(LinearLayout.VERTICAL);
             linhaLayout.setGravity(Gravity.CENTER);
 
-            LinearLayout listLayoutRespondidas = (LinearLayout) dialog.findViewById(R.id.tela_pergunta_linearlayout_respondidas);
+            LinearLayout listLayoutRespondidas = dialog.findViewById(R.id.tela_pergunta_linearlayout_respondidas);
             listLayoutRespondidas.removeAllViews();
             int contador = 0;
             for (int iQuantidadeLinhaLayout = 1; iQuantidadeLinhaLayout <= 6; iQuantidadeLinhaLayout++) {
@@ -738,7 +737,7 @@ public class Tela_simulado extends Fragment {
             listLayoutRespondidas.requestLayout();
 
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+            Button dialogButton = dialog.findViewById(R.id.btn_dialog);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -2,7 +2,6 @@ package com.gartavia.simuladoprovadetran;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +25,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         mainActivity = this;
         simuladoFragment = new Tela_inicio_simulado();
-        Utilidades.setFont((ViewGroup) findViewById(R.id.navegacao), this);
+        Utilidades.setFont(findViewById(R.id.navegacao), this);
 
         findViewById(R.id.buttonNavSimulado).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
